@@ -1,15 +1,16 @@
 // Stand-in for the Bukkit API's CommandSender.
 package org.bukkit.command;
 
-import java.util.Set;
+import java.util.Arrays;
+import java.util.List;
 
 public class CommandSender {
     private final String name;
-    private final Set<String> permissions;
+    private final List<String> permissions;
 
-    public CommandSender(String name, Set<String> permissions) {
+    public CommandSender(String name, String... permissions) {
         this.name = name;
-        this.permissions = permissions;
+        this.permissions = Arrays.asList(permissions);
     }
 
     public String getName() {

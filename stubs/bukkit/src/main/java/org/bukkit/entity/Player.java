@@ -1,12 +1,10 @@
 // Stand-in for the Bukkit API's Player.
 package org.bukkit.entity;
 
-import java.util.Set;
-
 import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
-    public Player(String name, Set<String> permissions) {
+    public Player(String name, String... permissions) {
         super(name, permissions);
     }
 

@@ -1,16 +1,13 @@
 // Stand-in for a Bukkit server: loads one plug-in and handles what one player types.
 package org.bukkit.plugin.java;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -25,22 +22,18 @@ public class StandInServer {
     @SuppressWarnings("unchecked")
     public StandInServer(File jar, File pluginsFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, Object> description;
-        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
-            description = new Yaml().load(in);
-        }
+        Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.dataFolder = new File(pluginsFolder, (String) description.get("name"));
         commands = (Map<String, Map<String, String>>) description.getOrDefault("commands", new HashMap<>());
         plugin.onEnable();
     }
 
-    /** Answers whether the typed line went on past the plug-in's event handlers. */
-    public boolean type(Player player, String line) throws ReflectiveOperationException {
+    public void type(Player player, String line) throws ReflectiveOperationException {
         PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
         Bukkit.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
-            return false;
+            return;
         }
         String[] words = line.replaceFirst("^/", "").split(" ");
         Map<String, String> command = commands.get(words[0]);
@@ -49,15 +42,14 @@ public class StandInServer {
         } else if (!plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
             player.sendMessage(command.get("usage"));
         }
-        return true;
     }
 
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File(args[0]), new File("plugins"));
-        Player player = new Player(args[1], new HashSet<>(Arrays.asList(args).subList(2, args.length)));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            server.type(player, line);
+        Player player = new Player(args[1], Arrays.copyOfRange(args, 2, args.length));
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            server.type(player, in.nextLine());
         }
     }
 }
