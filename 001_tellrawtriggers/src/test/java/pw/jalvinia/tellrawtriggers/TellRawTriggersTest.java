@@ -34,7 +34,6 @@ public class TellRawTriggersTest {
         server.type(steve, "/guide");
         server.type(steve, "/rules");
         assertEquals("ru.les\nCONSOLE> tellraw Admin messages/rules\nx\n[to Admin] Unknown command\n"
-                + "guide\nCONSOLE> give Steve written_book 1 0 books/guide\nrules\n[to Steve] Unknown command\n",
-                out.toString());
+                + "guide\nCONSOLE> give Steve written_book 1 0 books/guide\nrules\n[to Steve] Unknown command\n", out.toString());
     }
 }

@@ -25,7 +25,7 @@ public class TellRawTriggers extends JavaPlugin implements Listener{
     @Override
     public boolean onCommand(CommandSender sender, Command command, String i, String[] bleh) {
         if(command.getName().equalsIgnoreCase("trtlist") && sender.hasPermission("tellrawtriggers.list")){
-            Player player = (Player) sender;
+            CommandSender player = sender;
 
             player.sendMessage(ChatColor.GREEN + "-----------" + ChatColor.AQUA + "~*TellRawTriggers*~" + ChatColor.GREEN + "-----------");
 

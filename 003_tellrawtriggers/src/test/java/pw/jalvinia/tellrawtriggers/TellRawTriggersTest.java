@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.PrintStream;
 
 import org.apache.commons.io.FileUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.StandInServer;
 import org.junit.BeforeClass;
@@ -48,8 +49,9 @@ public class TellRawTriggersTest {
     @Test
     public void trtlistListsMessagesAndBooks() throws Exception {
         out.reset();
+        server.type(Bukkit.getConsoleSender(), "trtlist");
         server.type(new Player("Steve", "tellrawtriggers.list"), "/trtlist");
         server.type(admin, "/trtlist");
-        assertTrue(out.toString().matches("(?s).*Messages:.* rules\n.*Books:.* guide\n.*\\[to Admin\\] /trtlist\n"));
+        assertTrue(out.toString().matches("(?s)(.*Messages:.* rules\n.*Books:.* guide\n){2}.*\\[to Admin\\] /trtlist\n"));
     }
 }

@@ -6,7 +6,7 @@ import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
     private static final PluginManager pluginManager = new PluginManager();
-    private static final CommandSender console = new CommandSender("CONSOLE");
+    private static final CommandSender console = new CommandSender("CONSOLE", "*");
 
     public static PluginManager getPluginManager() {
         return pluginManager;

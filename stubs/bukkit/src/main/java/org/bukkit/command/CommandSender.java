@@ -18,6 +18,10 @@ public class CommandSender {
     }
 
     public boolean hasPermission(String permission) {
-        return permissions.contains(permission);
+        return permissions.contains("*") || permissions.contains(permission);
+    }
+
+    public void sendMessage(String message) {
+        System.out.println("[to " + getName() + "] " + message);
     }
 }

@@ -7,8 +7,4 @@ public class Player extends CommandSender {
     public Player(String name, String... permissions) {
         super(name, permissions);
     }
-
-    public void sendMessage(String message) {
-        System.out.println("[to " + getName() + "] " + message);
-    }
 }

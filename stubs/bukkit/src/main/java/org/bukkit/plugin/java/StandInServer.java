@@ -11,6 +11,7 @@ import java.util.Scanner;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.yaml.snakeyaml.Yaml;
@@ -29,18 +30,20 @@ public class StandInServer {
         plugin.onEnable();
     }
 
-    public void type(Player player, String line) throws ReflectiveOperationException {
-        PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, line);
-        Bukkit.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            return;
+    public void type(CommandSender sender, String line) throws Exception {
+        if (sender instanceof Player) {
+            PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent((Player) sender, line);
+            Bukkit.getPluginManager().callEvent(event);
+            if (event.isCancelled()) {
+                return;
+            }
         }
         String[] words = line.replaceFirst("^/", "").split(" ");
         Map<String, String> command = commands.get(words[0]);
         if (command == null) {
-            player.sendMessage("Unknown command");
-        } else if (!plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-            player.sendMessage(command.get("usage"));
+            sender.sendMessage("Unknown command");
+        } else if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.get("usage"));
         }
     }
 
