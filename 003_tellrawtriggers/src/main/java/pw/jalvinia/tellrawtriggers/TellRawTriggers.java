@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -25,22 +24,20 @@ public class TellRawTriggers extends JavaPlugin implements Listener{
     @Override
     public boolean onCommand(CommandSender sender, Command command, String i, String[] bleh) {
         if(command.getName().equalsIgnoreCase("trtlist") && sender.hasPermission("tellrawtriggers.list")){
-            CommandSender player = sender;
+            sender.sendMessage(ChatColor.GREEN + "-----------" + ChatColor.AQUA + "~*TellRawTriggers*~" + ChatColor.GREEN + "-----------");
 
-            player.sendMessage(ChatColor.GREEN + "-----------" + ChatColor.AQUA + "~*TellRawTriggers*~" + ChatColor.GREEN + "-----------");
-
-            player.sendMessage(ChatColor.AQUA + "Messages:");
+            sender.sendMessage(ChatColor.AQUA + "Messages:");
             for(File f : new File(getDataFolder(), "messages/").listFiles()){
                 // Only the part before the first dot is listed, e.g. "rules.json" shows as
                 // "rules".
-                player.sendMessage(ChatColor.GREEN + "    " + f.getName().split("\\.")[0]);
+                sender.sendMessage(ChatColor.GREEN + "    " + f.getName().split("\\.")[0]);
             }
 
-            player.sendMessage(ChatColor.GREEN + "    ");
-            player.sendMessage(ChatColor.AQUA + "Books:");
+            sender.sendMessage(ChatColor.GREEN + "    ");
+            sender.sendMessage(ChatColor.AQUA + "Books:");
 
             for(File f : new File(getDataFolder(), "books/").listFiles()){
-                player.sendMessage(ChatColor.GREEN + "    " + f.getName().split("\\.")[0]);
+                sender.sendMessage(ChatColor.GREEN + "    " + f.getName().split("\\.")[0]);
 
             }
             return true;
