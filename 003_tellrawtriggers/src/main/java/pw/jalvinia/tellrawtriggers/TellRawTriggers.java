@@ -22,7 +22,7 @@ public class TellRawTriggers extends JavaPlugin implements Listener{
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String i, String[] bleh) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(command.getName().equalsIgnoreCase("trtlist") && sender.hasPermission("tellrawtriggers.list")){
             sender.sendMessage(ChatColor.GREEN + "-----------" + ChatColor.AQUA + "~*TellRawTriggers*~" + ChatColor.GREEN + "-----------");
 
